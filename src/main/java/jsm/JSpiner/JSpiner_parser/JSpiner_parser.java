@@ -28,13 +28,12 @@ public class JSpiner_parser {
 	     
 	    boolean tagstart  = false; 
 	     
-	    for(int i=_tagstl+ 1; i< xmll-_tagstl-1; i++)
+	    for(int i=_tagstl; i<= xmll-_tagedl; i++)
 	    {
 	        try{
-	            // The start tag is compared with the _tagedl-1 characters ending just before i, so
-	            // it only matches when the start tag is one character shorter than the end tag;
+	            // The start tag is compared with the _tagstl characters ending just before i;
 	            // collection then begins right after it.
-	            findsttag = xml.substring(i-_tagedl+1,i-0).toString();
+	            findsttag = xml.substring(i-_tagstl,i-0).toString();
 	            if(i!=0) 
 	            {
 	               findedtag = xml.substring(i,i+_tagedl).toString(); 
@@ -152,7 +151,7 @@ public class JSpiner_parser {
 	     
 	    // A position whose substrings fall outside the text throws, and the empty catch skips that
 	    // position.
-	    for(int i=_tagstl+ 1; i< xmll-_tagstl-1; i++)
+	    for(int i=_tagstl; i< xmll-_tagstl-1; i++)
 	    {
 	        try //Try - 오류 Catch - 해결 구문
 	        {//xml.substring - 문자열을 특정 위치 부터, 특정 위치 까지 자름
@@ -245,7 +244,7 @@ public class JSpiner_parser {
 	     
 	    boolean tagstart  = false; 
 	     
-	    for(int i=_tagstl+ 1; i< xmll-_tagstl-1; i++)
+	    for(int i=_tagstl; i< xmll-_tagstl-1; i++)
 	    {
 	        try{
 	            findsttag = xml.substring(i-_tagedl+1,i-0).toString();

@@ -66,6 +66,10 @@ public class JSpiner_parserTest {
 	{
 		assertEquals("one", JSpiner_parser.cuttag("xx<b>one</b><b>two</b>", "<b>", "</b>"));
 		assertEquals("", JSpiner_parser.cuttag("xx<i>one</i>", "<b>", "</b>"));
+		// 맨 앞의 태그, 그리고 끝 태그와 길이가 다른 시작 태그
+		assertEquals("hi", JSpiner_parser.cuttag("<b>hi</b>", "<b>", "</b>"));
+		assertEquals("Bob", JSpiner_parser.cuttag("name=[Bob];", "[", "]"));
+		assertEquals("X", JSpiner_parser.cuttag("<td class='a'>X</td>", "<td class='a'>", "</td>"));
 	}
 
 	@Test
@@ -73,6 +77,7 @@ public class JSpiner_parserTest {
 	{
 		assertEquals("Link", JSpiner_parser.parsedata("<p><a href=\"x\">Link</a></p>", "a", 0));
 		assertEquals("", JSpiner_parser.parsedata("<p>Link</p>", "a", 0));
+		assertEquals("Hello", JSpiner_parser.parsedata("<title>Hello</title>", "title", 0));
 	}
 
 	@Test
@@ -88,5 +93,6 @@ public class JSpiner_parserTest {
 		assertEquals("e", items[5]);
 		assertEquals(">f<", items[6]);
 		assertEquals("", items[7]);
+		assertEquals(">Hi<", JSpiner_parser.parsedataarray("<TEXT>Hi</TEXT>", "TEXT", 0)[1]);
 	}
 }
