@@ -24,7 +24,7 @@ public class JSpiner_parser {
 	     
 	    String adddata   = "";
 	    int datacount  = 0;
-	    String[] imsidata  = new String[700]; 
+	    String[] imsidata  = new String[Math.max(700, xmll+2)]; 
 	     
 	    boolean tagstart  = false; 
 	     
@@ -94,13 +94,14 @@ public class JSpiner_parser {
 	{
 		String xml = null;
 		StringBuffer sBuffer = new StringBuffer();
+		HttpURLConnection conn = null;
 		try {
 			String urlAddr = _site;
 			// 읽어올 웹페이지 납입
 			
 			URL url = new URL(urlAddr);
 	
-			HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+			conn = (HttpURLConnection)url.openConnection();
 			if(conn!=null)
 			{
 				conn.setConnectTimeout(20000);
@@ -119,12 +120,14 @@ public class JSpiner_parser {
 						sBuffer.append(line);
 					}
 					br.close();
-					conn.disconnect();
 				}
 			}
 			xml = sBuffer.toString(); //결과 스트링 Xml 에 저장
 		} catch (Exception ex) {
 			
+		} finally {
+			// 응답 코드나 읽기 오류와 상관없이 연결을 끊는다.
+			if(conn!=null) conn.disconnect();
 		}	
 		return xml;
 	}
@@ -145,7 +148,8 @@ public class JSpiner_parser {
 	     
 	    String adddata   = "";
 	    int datacount  = 0;
-	    String[] imsidata  = new String[700]; 
+	    // At least 700 slots; each entry starts at its own position, so xmll+2 always holds them all.
+	    String[] imsidata  = new String[Math.max(700, xmll+2)]; 
 	     
 	    boolean tagstart  = false; 
 	     
@@ -240,7 +244,7 @@ public class JSpiner_parser {
 	     
 	    String adddata   = "";
 	    int datacount  = 0;
-	    String[] imsidata  = new String[700]; 
+	    String[] imsidata  = new String[Math.max(700, xmll+2)]; 
 	     
 	    boolean tagstart  = false; 
 	     

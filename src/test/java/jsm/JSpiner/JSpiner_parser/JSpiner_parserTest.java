@@ -12,6 +12,9 @@ import com.sun.net.httpserver.HttpServer;
 
 public class JSpiner_parserTest {
 
+	// 700 개가 넘는 li 항목
+	private static final String MANY = "<ul>" + new String(new char[800]).replace("\0", "<li>x</li>") + "<li>end</li></ul>";
+
 	// /page 는 EUC-KR 로 된 여러 줄의 한국어 페이지, 그 밖의 주소는 404 를 돌려준다.
 	private static HttpServer startServer() throws Exception
 	{
@@ -70,6 +73,7 @@ public class JSpiner_parserTest {
 		assertEquals("hi", JSpiner_parser.cuttag("<b>hi</b>", "<b>", "</b>"));
 		assertEquals("Bob", JSpiner_parser.cuttag("name=[Bob];", "[", "]"));
 		assertEquals("X", JSpiner_parser.cuttag("<td class='a'>X</td>", "<td class='a'>", "</td>"));
+		assertEquals("x", JSpiner_parser.cuttag(MANY, "<li>", "</li>"));
 	}
 
 	@Test
@@ -78,6 +82,7 @@ public class JSpiner_parserTest {
 		assertEquals("Link", JSpiner_parser.parsedata("<p><a href=\"x\">Link</a></p>", "a", 0));
 		assertEquals("", JSpiner_parser.parsedata("<p>Link</p>", "a", 0));
 		assertEquals("Hello", JSpiner_parser.parsedata("<title>Hello</title>", "title", 0));
+		assertEquals("x", JSpiner_parser.parsedata(MANY, "li", 0));
 	}
 
 	@Test
@@ -94,5 +99,8 @@ public class JSpiner_parserTest {
 		assertEquals(">f<", items[6]);
 		assertEquals("", items[7]);
 		assertEquals(">Hi<", JSpiner_parser.parsedataarray("<TEXT>Hi</TEXT>", "TEXT", 0)[1]);
+		items = JSpiner_parser.parsedataarray(MANY, "li", 0);
+		assertEquals("x", items[799]);
+		assertEquals(">end<", items[801]);
 	}
 }
