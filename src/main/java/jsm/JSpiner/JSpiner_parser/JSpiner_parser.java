@@ -33,10 +33,10 @@ public class JSpiner_parser {
 	        try{
 	            // The start tag is compared with the _tagstl characters ending just before i;
 	            // collection then begins right after it.
-	            findsttag = xml.substring(i-_tagstl,i-0).toString();
+	            findsttag = xml.substring(i-_tagstl,i);
 	            if(i!=0) 
 	            {
-	               findedtag = xml.substring(i,i+_tagedl).toString(); 
+	               findedtag = xml.substring(i,i+_tagedl); 
 	            }
 	                         
 	            if(findsttag.equals(_tagst))
@@ -162,10 +162,10 @@ public class JSpiner_parser {
 	            // With tag "TEXT", _tagst is "<TEXT" (5 chars) and _taged is "/TEXT>" (6), so the
 	            // 5 characters before i are checked; for "<TEXT>Hi</TEXT>" the collected entry is
 	            // ">Hi<".
-	            findsttag = xml.substring(i-_tagedl+1,i-0).toString();
+	            findsttag = xml.substring(i-_tagedl+1,i);
 	            if(i!=0) 
 	            {
-	               findedtag = xml.substring(i,i+_tagedl).toString(); //가정 : i = 8, 시작TAG = TEXTSTART, xml.substring(i,i+_tagedl) = </TEXT 
+	               findedtag = xml.substring(i,i+_tagedl); //가정 : i = 8, 시작TAG = TEXTSTART, xml.substring(i,i+_tagedl) = </TEXT 
 	            }
 	                         
 	            if(findsttag.equals(_tagst)) //tagSt = <TEXT CutMe AfterCut = <TEXT 인지 여부 판단
@@ -251,10 +251,10 @@ public class JSpiner_parser {
 	    for(int i=_tagstl; i< xmll-_tagstl-1; i++)
 	    {
 	        try{
-	            findsttag = xml.substring(i-_tagedl+1,i-0).toString();
+	            findsttag = xml.substring(i-_tagedl+1,i);
 	            if(i!=0) 
 	            {
-	               findedtag = xml.substring(i,i+_tagedl).toString(); 
+	               findedtag = xml.substring(i,i+_tagedl); 
 	            }
 	                         
 	            if(findsttag.equals(_tagst))
